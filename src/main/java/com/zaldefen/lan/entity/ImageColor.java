@@ -1,0 +1,8 @@
+package com.zaldefen.lan.entity;
+
+/**
+ * 图像颜色
+ */
+public class ImageColor {
+
+}

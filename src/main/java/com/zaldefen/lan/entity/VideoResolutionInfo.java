@@ -1,0 +1,8 @@
+package com.zaldefen.lan.entity;
+
+/**
+ * 视频分辨率信息
+ */
+public class VideoResolutionInfo {
+
+}
