@@ -23,6 +23,10 @@ import java.util.List;
  */
 public abstract class LanSession {
 
+	static {
+		System.loadLibrary("lan");
+	}
+
 	/**
 	 * Native handle. 0 means no session, and releaseSession does nothing while it stays 0.
 	 */
