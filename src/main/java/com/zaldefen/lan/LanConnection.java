@@ -144,9 +144,9 @@ public abstract class LanConnection extends Connection {
     public boolean releaseSyn() {
 
         // Runs on the caller's thread without the channel pools, so it can overlap requests still
-        // queued there. Channels are released before the session they belong to.
-        session.releasePmChannel();
+        // queued there. The AV channel goes before the PM channel, and both before their session.
         session.releaseAmChannel();
+        session.releasePmChannel();
         session.releaseSession();
 
         return true;

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 
+import com.zaldefen.lan.entity.AvFrame;
 import com.zaldefen.lan.entity.ImageColor;
 import com.zaldefen.lan.entity.VideoResolutionInfo;
 import com.zaldefen.lan.jni.LanSession;
@@ -12,6 +13,9 @@ import com.zaldefen.lan.result.BaseResult.PlatCmd;
 import org.junit.Test;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /** Jobs 32 and 33: letting the channels go, and the session's own calls. */
 public class SessionTest extends LanTestBase {
@@ -43,6 +47,37 @@ public class SessionTest extends LanTestBase {
         assertEquals(-1, s.NativeGetNoiseLevel(again));
         conn.connect();
         await(PlatCmd.connect, 0);
+    }
+
+    @Test
+    public void releaseLetsTheAvChannelGoBeforeThePmChannel() {
+        LanConnection conn = connected();
+        List<String> order = new ArrayList<>();
+        conn.session = new LanSession("127.0.0.1", 0, "cam1", "admin", "") {
+            @Override
+            public void releasePmChannel() {
+                order.add("pm");
+                super.releasePmChannel();
+            }
+
+            @Override
+            public void releaseAmChannel() {
+                order.add("am");
+                super.releaseAmChannel();
+            }
+
+            @Override
+            public void eventCallback(int eventType, int nErrCode, String msg) {
+            }
+
+            @Override
+            public void streamCallback(AvFrame avFrame) {
+            }
+        };
+        conn.releaseSyn();
+        conn.release();
+        await(PlatCmd.release, 0);
+        assertEquals(Arrays.asList("am", "pm", "am", "pm"), order);
     }
 
     @Test

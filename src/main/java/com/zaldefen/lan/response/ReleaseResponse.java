@@ -32,8 +32,8 @@ public abstract class ReleaseResponse extends BaseResponse<BaseResult> {
 
 	@Override
 	protected int doResquest(int channel) {
-		session.releasePmChannel();
 		session.releaseAmChannel();
+		session.releasePmChannel();
 		session.releaseSession();
 		return BaseResult.ResultCode.SUCCESS;
 	}
