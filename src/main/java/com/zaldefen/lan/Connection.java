@@ -78,19 +78,20 @@ public abstract class Connection {
      * 提交响应到对应的通道对应的线程去执行
      */
     protected void submit(BaseResponse response) {
-        // Only channel types 100, 101 and 102 are routed. A response with any other channel type
-        // falls through the switch and is never executed.
+        // Only channel types AM_CHANNEL, PM_CHANNEL and NO_CHANNEL are routed. A response with any
+        // other channel type falls through the switch and is never executed.
         switch (response.getChannelType()) {
-            case 100:
+            case BaseResponse.AM_CHANNEL:
                 AM_SingalPoolProxy.execute(response);
                 break;
-            case 101:
+            case BaseResponse.PM_CHANNEL:
                 PM_SingalPoolProxy.execute(response);
                 break;
-            case 102: //释放通道的请求进入对应通道线程，其余开启线程执行
+            case BaseResponse.NO_CHANNEL: //释放通道的请求进入对应通道线程，其余开启线程执行
 
                 // Release commands queue behind work already submitted to that channel. Every
-                // other 102 command gets a new thread, with no ordering between those threads.
+                // other NO_CHANNEL command gets a new thread, with no ordering between those
+                // threads.
                 if (response.getPlatCmd() == BaseResult.PlatCmd.releaseAmChannel) {
                     AM_SingalPoolProxy.execute(response);
                 } else if (response.getPlatCmd() == BaseResult.PlatCmd.releasePmChannel) {
