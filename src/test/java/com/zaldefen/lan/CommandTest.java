@@ -10,7 +10,7 @@ import com.zaldefen.lan.result.TransmitResult;
 
 import org.junit.Test;
 
-/** Jobs 9, 17, 18, 21 and 26 to 31: commands to the camera and their codes. */
+/** Commands to the camera and their codes. */
 public class CommandTest extends LanTestBase {
 
     @Test

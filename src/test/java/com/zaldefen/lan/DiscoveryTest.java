@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** Jobs 1 to 5: the native layer, the search, the connection, its events and connect. */
+/** The native layer, the search, the connection, its events and connect. */
 public class DiscoveryTest extends LanTestBase {
 
     @Test

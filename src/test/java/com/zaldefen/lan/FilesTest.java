@@ -14,7 +14,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 
-/** Jobs 22 to 25 and 29: the recordings on a camera's SD card. */
+/** The recordings on a camera's SD card. */
 public class FilesTest extends LanTestBase {
 
     private LanConnection conn;

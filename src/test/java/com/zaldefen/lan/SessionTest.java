@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 32 and 33: letting the channels go, and the session's own calls. */
+/** Letting the channels go, and the session's own calls. */
 public class SessionTest extends LanTestBase {
 
     @Test

@@ -19,7 +19,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** Jobs 10 to 16, 19 and 20: what is set on a camera and read back. */
+/** What is set on a camera and read back. */
 public class SettingsTest extends LanTestBase {
 
     private List<WifiInfo> wifi(LanConnection conn) {

@@ -16,7 +16,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** Jobs 6 to 8: video, its quality and audio, to the stream's subscribers. */
+/** Video, its quality and audio, to the stream's subscribers. */
 public class StreamTest extends LanTestBase {
 
     private final List<AvFrame> first = new CopyOnWriteArrayList<>();
